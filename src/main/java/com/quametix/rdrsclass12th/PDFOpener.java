@@ -110,7 +110,7 @@ public class PDFOpener extends AppCompatActivity {
             }
         };
 
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
 
         // The extra holds the chapter title. It is matched with equals, so the text must match
