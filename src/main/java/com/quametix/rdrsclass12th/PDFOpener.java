@@ -512,6 +512,7 @@ public class PDFOpener extends AppCompatActivity {
         }
 
         if (selectedPdf.equals("Chapter 10 Diffrentiation")) {
+            url = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/all%20rs%20aggarwal%20%2Fclass%2012th%2F10.pdf?alt=media&token=YOUR_DOWNLOAD_TOKEN";
             pdfView = (PDFView) findViewById(R.id.pdfView);
             txtView = (TextView) findViewById(R.id.textView);
             MY_PDF = "rs12ch10";
