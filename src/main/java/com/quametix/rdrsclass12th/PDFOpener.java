@@ -787,10 +787,12 @@ public class PDFOpener extends AppCompatActivity {
 
                         try {
 
-                            // openFileOutput creates or truncates the file in internal storage
-                            // before any network access. From here on, a failure leaves a partial
-                            // file behind, which the catch below removes.
-                            FileOutputStream fileOutputStream = openFileOutput(fileName,
+                            // openFileOutput creates or truncates fileName + ".part" in internal
+                            // storage before any network access. The body is written there and
+                            // takes fileName only when complete, so a download stopped midway is
+                            // never taken for a stored copy. A failure leaves the part file behind,
+                            // which the catch below removes.
+                            FileOutputStream fileOutputStream = openFileOutput(fileName + ".part",
                                     Context.MODE_PRIVATE);
                             URL u = new URL(url);
                             // The length comes from this connection, while the body is read
@@ -820,16 +822,17 @@ public class PDFOpener extends AppCompatActivity {
                                 fileOutputStream.write(data, 0, count);
                             }
 
-                            // The stream is flushed and closed before returning true, so the file
-                            // is complete on disk before the UI offers to open it.
+                            // The stream is flushed and closed before the part file is renamed, so
+                            // the file is complete on disk before the UI offers to open it.
                             fileOutputStream.flush();
                             fileOutputStream.close();
                             inputStream.close();
-                            return true;
+                            return getFileStreamPath(fileName + ".part")
+                                    .renameTo(getFileStreamPath(fileName));
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Drop the incomplete file so it is not taken for a cached copy later
-                            deleteFile(fileName);
+                            deleteFile(fileName + ".part");
                             return false;
                         }
                     } else {

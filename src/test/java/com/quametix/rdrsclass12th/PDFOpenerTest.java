@@ -28,9 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import storage.FirebaseStorageStub;
 
@@ -101,6 +105,29 @@ public class PDFOpenerTest {
         assertEquals(View.VISIBLE, visibility(activity, R.id.card));
         assertEquals(View.GONE, visibility(activity, R.id.seekBar));
         assertEquals("Showing PDF \uD83D\uDC4D", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void aChapterTakesItsStoredNameOnlyOnceWhollyDownloaded() throws Exception {
+        File stored = RuntimeEnvironment.getApplication().getFileStreamPath("Rd12ch2");
+        List<Boolean> storedWhileServed = new CopyOnWriteArrayList<>();
+        HttpsServer storage = FirebaseStorageStub.start(served.getRoot());
+        storage.createContext("/v0/b/YOUR_FIREBASE_BUCKET/o/", exchange -> {
+            // The app has opened its output by now: what stands on disk is what a stop here leaves.
+            storedWhileServed.add(stored.exists());
+            byte[] pdf = "%PDF rd sharma 2".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, pdf.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(pdf);
+            }
+        });
+        try {
+            start("Chapter 2- Functions");
+            assertEquals(Arrays.asList(false, false), storedWhileServed);
+            assertEquals("%PDF rd sharma 2", read(stored));
+        } finally {
+            storage.stop(0);
+        }
     }
 
     @Test
