@@ -803,10 +803,9 @@ public class PDFOpener extends AppCompatActivity {
 
                             InputStream inputStream = new BufferedInputStream(
                                     u.openStream());
-                            // The buffer is sized to the reported length, so one read can take up
-                            // to the whole remaining body. Only the first count bytes of each read
-                            // are written.
-                            byte data[] = new byte[lenghtOfFile];
+                            // The buffer has a fixed size, as the reported length may be -1 or
+                            // large. Only the first count bytes of each read are written.
+                            byte data[] = new byte[8192];
                             int count;
 
                             // read returns -1 only at end of stream. A read of 0 bytes leaves
@@ -859,9 +858,9 @@ public class PDFOpener extends AppCompatActivity {
             @Override
             protected void onPostExecute(Boolean isDownloaded) {
                 super.onPostExecute(isDownloaded);
-                Toast.makeText(PDFOpener.this, " pdf downloaded ", Toast.LENGTH_SHORT).show();
 
                 if (isDownloaded) {
+                    Toast.makeText(PDFOpener.this, " pdf downloaded ", Toast.LENGTH_SHORT).show();
                     // openPdf sets this same title again when the card is tapped.
                     getSupportActionBar().setTitle("Showing PDF \uD83D\uDC4D");
                     seekBar.setVisibility(View.GONE);
