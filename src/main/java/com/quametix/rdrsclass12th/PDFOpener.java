@@ -798,7 +798,7 @@ public class PDFOpener extends AppCompatActivity {
                             // The length comes from this connection, while the body is read
                             // through a second connection opened by openStream below.
                             URLConnection c = u.openConnection();
-                            int lenghtOfFile = c.getContentLength();
+                            int lengthOfFile = c.getContentLength();
                             long total = 0;
 
                             InputStream inputStream = new BufferedInputStream(
@@ -816,7 +816,7 @@ public class PDFOpener extends AppCompatActivity {
                                 // before the division. The result is the percent done: 2,500,000
                                 // of 5,000,000 bytes gives 250,000,000 / 5,000,000 = 50. The
                                 // fraction is truncated, so 99.9 percent shows as 99.
-                                int progress = (int) ((total * 100) / lenghtOfFile);
+                                int progress = (int) ((total * 100) / lengthOfFile);
                                 publishProgress(progress);
                                 fileOutputStream.write(data, 0, count);
                             }
