@@ -76,7 +76,7 @@ public class PDFOpener extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Every callback only logs, except onAdLoaded, which shows the interstitial as soon as it
         // is ready.
-        com.facebook.ads.InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 Log.e(TAG, "Interstitial ad displayed.");
